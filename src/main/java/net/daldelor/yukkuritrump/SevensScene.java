@@ -1,0 +1,150 @@
+package net.daldelor.yukkuritrump;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import java.util.ArrayList;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+
+/**
+ * Sevens; seat 0 is the user, 1 to 3 the computer. A card goes next to one of its suit on the
+ * table. The fourth pass puts a seat out. An empty hand, or the last seat in, wins.
+ */
+public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickListener {
+	// By mark and num; columns 0 and 14 stay empty.
+	Card[][] table = new Card[4][15];
+	ArrayList<ArrayList<Card>> hands = new ArrayList<ArrayList<Card>>();
+	int[] passes = new int[4];
+	boolean[] out = new boolean[4];
+	int turn = 0;
+	int winner = -1;
+	private ButtonSprite btnPass;
+	// A computer seat plays its first playable card, or passes, half a second into its turn.
+	private TimerHandler cpuHandler = new TimerHandler(0.5f, true, h -> {
+		if (winner < 0 && turn != 0) {
+			for (Card card : hands.get(turn)) {
+				if (isPlayable(card)) {
+					play(card);
+					return;
+				}
+			}
+			pass();
+		}
+	});
+
+	public SevensScene(MultiSceneActivity baseActivity) {
+		super(baseActivity);
+		init();
+	}
+	@Override
+	public void init() {
+		setSeats(this);
+		Library library = new Library(getBaseActivity());
+		library.removeCard(4, 0);
+		library.removeCard(4, 1);
+		for (int mark = 0; mark < 4; mark++) {
+			lay(library.drawCard(mark, 7));
+			hands.add(new ArrayList<Card>());
+		}
+		library.shuffleLibrary();
+		Card card;
+		for (int i = 0; (card = library.drawCard()) != null; i++) {
+			card.setPlayer(i % 4);
+			hands.get(i % 4).add(card);
+			if (i % 4 == 0) {
+				addButton(card.getCard(), 20 + i / 4 * 44, 380);
+			}
+		}
+		btnPass = getBaseActivity().getResourceUtil().getButtonSprite("btn_pass.png", "btn_pass.png");
+		addButton(btnPass, 580, 390);
+		registerUpdateHandler(cpuHandler);
+	}
+	private void addButton(ButtonSprite button, float x, float y) {
+		button.setPosition(x, y);
+		button.setOnClickListener(this);
+		attachChild(button);
+		registerTouchArea(button);
+	}
+	boolean isPlayable(Card card) {
+		return table[card.getMark()][card.getNum() - 1] != null || table[card.getMark()][card.getNum() + 1] != null;
+	}
+	private void lay(Card card) {
+		card.getCard().detachSelf();
+		unregisterTouchArea(card.getCard());
+		card.getCard().setPosition(card.getNum() * 44 - 24, 20 + card.getMark() * 66);
+		attachChild(card.getCard());
+		table[card.getMark()][card.getNum()] = card;
+	}
+	void play(Card card) {
+		hands.get(turn).remove(card);
+		lay(card);
+		Log.v("game log", "seat " + turn + " plays " + card);
+		if (hands.get(turn).isEmpty()) {
+			winner = showResult(this, turn);
+		} else {
+			next();
+		}
+	}
+	void pass() {
+		Log.v("game log", "seat " + turn + " passes " + ++passes[turn]);
+		if (passes[turn] > 3) {
+			out[turn] = true;
+			Log.v("game log", "seat " + turn + " is out");
+			hands.get(turn).forEach(this::lay);
+			hands.get(turn).clear();
+		}
+		next();
+	}
+	private void next() {
+		int in = 0;
+		for (boolean o : out) {
+			in += o ? 0 : 1;
+		}
+		do {
+			turn = (turn + 1) % 4;
+		} while (out[turn]);
+		if (in == 1) {
+			winner = showResult(this, turn);
+		}
+		cpuHandler.reset();
+	}
+	static void setSeats(KeyListenScene scene) {
+		Character character = new Character();
+		for (int i = 0; i < 4; i++) {
+			ButtonSprite seat = OptionScene.getSeat(scene, character, i);
+			seat.setPosition(700, 10 + i * 100);
+			scene.attachChild(seat);
+		}
+	}
+	static int showResult(KeyListenScene scene, int winner) {
+		Log.v("game log", "seat " + winner + " wins");
+		Sprite result = scene.getBaseActivity().getResourceUtil().getSprite(winner == 0 ? "win.png" : "lose.png");
+		result.setPosition(280, 190);
+		scene.attachChild(result);
+		return winner;
+	}
+	@Override
+	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (winner >= 0 || turn != 0) {
+			return;
+		}
+		if (pButtonSprite == btnPass) {
+			pass();
+			return;
+		}
+		for (Card card : hands.get(0)) {
+			if (card.getCard() == pButtonSprite && isPlayable(card)) {
+				play(card);
+				return;
+			}
+		}
+	}
+	@Override
+	public void prepareSoundAndMusic() {
+	}
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent e) {
+		return false;
+	}
+}

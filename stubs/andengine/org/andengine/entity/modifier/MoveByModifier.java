@@ -1,0 +1,22 @@
+// AndEngine stand-in.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.Entity;
+
+public class MoveByModifier {
+	private final float duration, x, y;
+	private float elapsed;
+
+	public MoveByModifier(float duration, float x, float y) {
+		this.duration = duration;
+		this.x = x;
+		this.y = y;
+	}
+	/** Returns whether it is finished. */
+	public boolean onUpdate(float seconds, Entity entity) {
+		float step = Math.min(seconds, duration - elapsed);
+		elapsed += step;
+		entity.setPosition(entity.getX() + x * step / duration, entity.getY() + y * step / duration);
+		return elapsed >= duration;
+	}
+}

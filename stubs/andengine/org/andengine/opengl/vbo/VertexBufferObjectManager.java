@@ -1,0 +1,4 @@
+// AndEngine stand-in.
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager {}
