@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import org.andengine.entity.scene.Scene;
 
-/** Ticks the scene 60 times a second on the main looper while started; takes the render view's touches. */
+/** Ticks the scene 60 times a second while started; takes the render view's touches. */
 public class Engine implements View.OnTouchListener, Runnable {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private Scene scene;

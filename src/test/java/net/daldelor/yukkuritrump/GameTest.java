@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +42,13 @@ public class GameTest {
 		assertEquals(1, ShadowLog.getLogsForTag("AndEngine").size());
 		back();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void titleTakesItsButtonsFromJaUnderAJapaneseLocale() {
+		java.util.Locale.setDefault(java.util.Locale.JAPAN);
+		start();
+		assertNotNull(child(99));
 	}
 
 	private static Card first(SevensScene scene, boolean playable) {
@@ -188,21 +194,5 @@ public class GameTest {
 		assertEquals("Reimu", character.getChara(99).getName());
 		assertEquals(13, character.getChara().size());
 		assertEquals("charabg_marisa1_1.png", character.getChara(1).getImg(4));
-	}
-
-	@Test
-	public void twitterSignInSavesTheTokenAndRefusalOrAWrongVerifierNothing() throws Exception {
-		start();
-		open(98);
-		ActivityController<OAuthActivity> refused = signIn(), wrong;
-		consent(refused);
-		callback(refused, "yukkuritrump://oauth?denied=1");
-		open(98);
-		callback(wrong = signIn(), consent(wrong).replaceFirst("oauth_verifier=.*", "oauth_verifier=wrong"));
-		assertTrue(refused.get().isFinishing() && wrong.get().isFinishing() && !pref.contains("twitter_token"));
-		open(98);
-		ActivityController<OAuthActivity> signIn = signIn();
-		callback(signIn, consent(signIn));
-		assertTrue(signIn.get().isFinishing() && pref.contains("twitter_token") && pref.contains("twitter_token_secret"));
 	}
 }

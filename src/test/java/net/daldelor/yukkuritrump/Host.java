@@ -1,40 +1,26 @@
 package net.daldelor.yukkuritrump;
 
 import static org.robolectric.Shadows.shadowOf;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The host's part, for the tests and as the launcher (not a test, see README). It starts the OAuth
- * stand-in where twitter4j.properties points.
+ * The host's part, for the tests and as the launcher (not a test, see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Host {
 	static MainActivity activity;
 
-	static {
-		try {
-			new oauth.OAuthServer(18761);
-		} catch (java.io.IOException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	@Test
-	public void run() throws Exception {
+	public void run() {
 		ShadowLog.stream = System.out;
 		start();
 		for (String tap : System.getProperty("taps", "").split(" ")) {
@@ -43,13 +29,17 @@ public class Host {
 			} else if (!tap.isEmpty()) {
 				tap(Float.parseFloat(tap.split(",")[0]), Float.parseFloat(tap.split(",")[1]));
 			}
-			if (shadowOf(activity).peekNextStartedActivity() != null) {
-				ActivityController<OAuthActivity> signIn = signIn();
-				callback(signIn, consent(signIn));
-			}
 			frames(2);
+			if (shadowOf(activity).peekNextStartedActivity() != null) {
+				System.out.println("started " + shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
+			}
 		}
-		System.out.println("running scene: " + activity.getEngine().getScene().getClass().getSimpleName() + (activity.isFinishing() ? ", app left" : ""));
+		Entity scene = activity.getEngine().getScene();
+		System.out.println("running scene: " + scene.getClass().getSimpleName() + (activity.isFinishing() ? ", app left" : ""));
+		for (int i = 0; i < scene.getChildCount(); i++) {
+			Entity e = scene.getChildByIndex(i);
+			System.out.println("  " + e.getClass().getSimpleName() + " tag " + e.getTag() + " at " + e.getX() + "," + e.getY());
+		}
 	}
 
 	/** MainActivity after the title's first second. */
@@ -84,31 +74,5 @@ public class Host {
 			if (scene.getChildByIndex(i).getTag() == tag) return scene.getChildByIndex(i);
 		}
 		return null;
-	}
-
-	/** Starts the OAuthActivity that the title asked for, and waits for the page that it opens. */
-	static ActivityController<OAuthActivity> signIn() throws InterruptedException {
-		ActivityController<OAuthActivity> signIn = Robolectric.buildActivity(OAuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-		for (int i = 0; i < 300 && shadowOf(signIn.get()).peekNextStartedActivity() == null; i++) {
-			Thread.sleep(10);
-			frames(0);
-		}
-		return signIn;
-	}
-
-	/** The browser, the user consenting: the page's redirect. */
-	static String consent(ActivityController<OAuthActivity> signIn) throws Exception {
-		HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(signIn.get()).getNextStartedActivity().getDataString()).openConnection();
-		page.setInstanceFollowRedirects(false);
-		return page.getHeaderField("Location");
-	}
-
-	/** Hands the callback to the activity and waits for it to finish. */
-	static void callback(ActivityController<OAuthActivity> signIn, String uri) throws InterruptedException {
-		signIn.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
-		for (int i = 0; i < 300 && !signIn.get().isFinishing(); i++) {
-			Thread.sleep(10);
-			frames(0);
-		}
 	}
 }

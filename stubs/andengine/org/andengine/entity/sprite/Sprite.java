@@ -12,12 +12,9 @@ public class Sprite extends Entity {
 		width = region.width;
 		height = region.height;
 	}
+	// Touch areas are the scene's children here.
 	public boolean contains(float x, float y) {
-		for (Entity entity = this; entity != null; entity = entity.getParent()) {
-			x -= entity.getX();
-			y -= entity.getY();
-		}
-		return x >= 0 && y >= 0 && x < width && y < height;
+		return x >= getX() && y >= getY() && x < getX() + width && y < getY() + height;
 	}
 	public boolean onAreaTouched(TouchEvent event) { return false; }
 }
