@@ -110,6 +110,21 @@ public class GameTest {
 		}
 	}
 
+	@Test
+	public void libraryGivesEachCardOnceAndCardsNameThemselves() {
+		start();
+		Library library = new Library(activity);
+		library.shuffleLibrary();
+		library.removeCard(1, 12);
+		assertNull(library.drawCard(1, 12));
+		java.util.HashSet<String> names = new java.util.HashSet<String>();
+		for (Card card; (card = library.drawCard()) != null; ) {
+			names.add(card.toString());
+		}
+		assertEquals(52, names.size());
+		assertEquals("HのQ h12.png", card(1, 12) + " " + card(1, 12).getTrump());
+	}
+
 	/** A card left on the board that makes a pair (or not) with the one at i; for i -1, any. */
 	private static int partner(LinkedList<Card> cards, int i, boolean pair) {
 		for (int j = 0; j < 54; j++) {
