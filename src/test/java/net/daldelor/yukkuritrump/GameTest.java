@@ -33,7 +33,7 @@ public class GameTest {
 		pref.edit().putInt("Opponent2", 7).commit();
 		activity = Robolectric.setupActivity(MainActivity.class);
 		assertEquals("0173", "" + pref.getInt("Player1", 9) + pref.getInt("Opponent1", 9) + pref.getInt("Opponent2", 9) + pref.getInt("Opponent3", 9));
-		assertEquals(8, activity.findViewById(R.id.adArea).getVisibility());
+		assertEquals(android.view.View.GONE, activity.findViewById(R.id.adArea).getVisibility());
 		frames(0.9);
 		assertNull(child(1));
 		frames(0.2);
