@@ -10,9 +10,9 @@ public class Entity {
 	private float x, y;
 	private int tag;
 	private Entity parent;
-	private final ArrayList<Entity> children = new ArrayList<Entity>();
-	private final ArrayList<TimerHandler> handlers = new ArrayList<TimerHandler>();
-	private final ArrayList<SequenceEntityModifier> modifiers = new ArrayList<SequenceEntityModifier>();
+	private final ArrayList<Entity> children = new ArrayList<>();
+	private final ArrayList<TimerHandler> handlers = new ArrayList<>();
+	private final ArrayList<SequenceEntityModifier> modifiers = new ArrayList<>();
 
 	public float getX() { return x; }
 	public float getY() { return y; }
@@ -43,7 +43,7 @@ public class Entity {
 	public void registerEntityModifier(SequenceEntityModifier modifier) { modifiers.add(modifier); }
 	public void onUpdate(float seconds) {
 		modifiers.removeIf(modifier -> modifier.onUpdate(seconds, this));
-		for (TimerHandler handler : new ArrayList<TimerHandler>(handlers)) handler.onUpdate(seconds);
-		for (Entity child : new ArrayList<Entity>(children)) child.onUpdate(seconds);
+		new ArrayList<>(handlers).forEach(handler -> handler.onUpdate(seconds));
+		new ArrayList<>(children).forEach(child -> child.onUpdate(seconds));
 	}
 }

@@ -2,8 +2,7 @@ package net.daldelor.yukkuritrump;
 
 import android.util.Log;
 import android.view.KeyEvent;
-import java.util.ArrayList;
-import java.util.Random;
+import java.util.List;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.sprite.ButtonSprite;
 
@@ -16,18 +15,12 @@ public class MemoryScene extends KeyListenScene implements ButtonSprite.OnClickL
 	int[] pairs = new int[4];
 	int winner = -1;
 	private Card[] opened = new Card[2];
-	private int openCount = 0;
-	private Random rnd = new Random();
+	private int openCount;
 	// A computer seat turns a face-down card picked at random every half second.
 	private TimerHandler cpuHandler = new TimerHandler(0.5f, true, h -> {
 		if (!board.isGameSet() && !board.isPlayerTurn(0) && openCount < 2) {
-			ArrayList<Card> down = new ArrayList<Card>();
-			for (Card card : board.getCards()) {
-				if (card != null && card.getBack().getParent() != null) {
-					down.add(card);
-				}
-			}
-			turnUp(down.get(rnd.nextInt(down.size())));
+			List<Card> down = board.getCards().stream().filter(c -> c != null && c.getBack().getParent() != null).toList();
+			turnUp(down.get((int) (Math.random() * down.size())));
 		}
 	});
 
@@ -42,13 +35,13 @@ public class MemoryScene extends KeyListenScene implements ButtonSprite.OnClickL
 		library.shuffleLibrary();
 		board.setCards(library.getCards());
 		for (int i = 0; i < 54; i++) {
-			Card card = board.getCards(i);
-			card.getCard().setPosition(20 + i % 9 * 48, 20 + i / 9 * 72);
-			card.getBack().setPosition(20 + i % 9 * 48, 20 + i / 9 * 72);
-			card.getBack().setTag(i);
-			card.getBack().setOnClickListener(this);
-			attachChild(card.getBack());
-			registerTouchArea(card.getBack());
+			ButtonSprite back = board.getCards(i).getBack();
+			board.getCards(i).getCard().setPosition(20 + i % 9 * 48, 20 + i / 9 * 72);
+			back.setPosition(20 + i % 9 * 48, 20 + i / 9 * 72);
+			back.setTag(i);
+			back.setOnClickListener(this);
+			attachChild(back);
+			registerTouchArea(back);
 		}
 		registerUpdateHandler(cpuHandler);
 	}
@@ -64,8 +57,9 @@ public class MemoryScene extends KeyListenScene implements ButtonSprite.OnClickL
 			return;
 		}
 		int seat = board.getNowPlayer();
-		if (!isPair(opened[0], opened[1])) {
-			Log.v("game log", "seat " + seat + " misses " + opened[0] + ", " + opened[1]);
+		boolean pair = isPair(opened[0], opened[1]);
+		Log.v("game log", "seat " + seat + (pair ? " takes " : " misses ") + opened[0] + ", " + opened[1]);
+		if (!pair) {
 			registerUpdateHandler(new TimerHandler(1f, false, h -> {
 				unregisterUpdateHandler(h);
 				for (Card c : opened) {
@@ -78,7 +72,6 @@ public class MemoryScene extends KeyListenScene implements ButtonSprite.OnClickL
 			}));
 			return;
 		}
-		Log.v("game log", "seat " + seat + " takes " + opened[0] + ", " + opened[1]);
 		board.removeCards(opened);
 		opened[0].getCard().detachSelf();
 		opened[1].getCard().detachSelf();

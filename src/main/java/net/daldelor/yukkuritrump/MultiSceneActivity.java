@@ -5,11 +5,9 @@ import android.view.View;
 import java.util.ArrayList;
 import org.andengine.ui.activity.SimpleLayoutGameActivity;
 
-/**
- * The last scene shown gets the keys first. Back that it leaves returns to the first scene.
- */
+/** The last scene shown gets the keys first. Back that it leaves returns to the first scene. */
 public abstract class MultiSceneActivity extends SimpleLayoutGameActivity {
-	private ArrayList<KeyListenScene> sceneArray = new ArrayList<KeyListenScene>();
+	private ArrayList<KeyListenScene> sceneArray = new ArrayList<>();
 
 	public ResourceUtil getResourceUtil() {
 		return ResourceUtil.getInstance(this);

@@ -7,13 +7,10 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import org.andengine.entity.sprite.ButtonSprite;
 
-/**
- * The characters that the games use: a tap on a seat's slot gives it the next one.
- */
+/** The characters that the games use: a tap on a seat's slot gives it the next one. */
 public class OptionScene extends KeyListenScene implements ButtonSprite.OnClickListener {
 	static final String[] KEYS = {"Player1", "Opponent1", "Opponent2", "Opponent3"};
 	private Character character;
-	private ButtonSprite[] slots = new ButtonSprite[4];
 	private SharedPreferences pref;
 
 	public OptionScene(MultiSceneActivity baseActivity) {
@@ -38,16 +35,12 @@ public class OptionScene extends KeyListenScene implements ButtonSprite.OnClickL
 		return scene.getBaseActivity().getResourceUtil().getButtonSprite(img, img);
 	}
 	private void setSlot(int i) {
-		if (slots[i] != null) {
-			slots[i].detachSelf();
-			unregisterTouchArea(slots[i]);
-		}
-		slots[i] = getSeat(this, character, i);
-		slots[i].setPosition(40 + i * 190, 150);
-		slots[i].setTag(i);
-		slots[i].setOnClickListener(this);
-		attachChild(slots[i]);
-		registerTouchArea(slots[i]);
+		ButtonSprite slot = getSeat(this, character, i);
+		slot.setPosition(40 + i * 190, 150);
+		slot.setTag(i);
+		slot.setOnClickListener(this);
+		attachChild(slot);
+		registerTouchArea(slot);
 	}
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -55,6 +48,8 @@ public class OptionScene extends KeyListenScene implements ButtonSprite.OnClickL
 		ArrayList<Characters> chara = character.getChara();
 		int next = (chara.indexOf(character.getChara(pref.getInt(KEYS[i], i))) + 1) % chara.size();
 		pref.edit().putInt(KEYS[i], chara.get(next).getId()).commit();
+		pButtonSprite.detachSelf();
+		unregisterTouchArea(pButtonSprite);
 		setSlot(i);
 	}
 	@Override

@@ -11,14 +11,12 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
-/**
- * Sprites of the asset images, one texture an image, loaded on first use.
- */
+/** Sprites of the asset images, one texture an image, loaded on first use. */
 public class ResourceUtil {
 	private static ResourceUtil self;
 	private MultiSceneActivity activity;
-	private HashMap<String, TiledTextureRegion> regions = new HashMap<String, TiledTextureRegion>();
-	private HashMap<String, BitmapTextureAtlas> atlases = new HashMap<String, BitmapTextureAtlas>();
+	private HashMap<String, TiledTextureRegion> regions = new HashMap<>();
+	private HashMap<String, BitmapTextureAtlas> atlases = new HashMap<>();
 
 	public static ResourceUtil getInstance(MultiSceneActivity activity) {
 		if (self == null || self.activity != activity) {

@@ -8,28 +8,21 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Sevens; seat 0 is the user, 1 to 3 the computer. A card goes next to one of its suit on the
- * table. The fourth pass puts a seat out. An empty hand, or the last seat in, wins.
+ * Sevens; seat 0 is the user. A card goes next to one of its suit on the table; the fourth pass puts
+ * a seat out. An empty hand, or the last seat in, wins.
  */
 public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickListener {
 	// By mark and num; columns 0 and 14 stay empty.
 	Card[][] table = new Card[4][15];
 	ArrayList<ArrayList<Card>> hands = new ArrayList<ArrayList<Card>>();
 	int[] passes = new int[4];
-	boolean[] out = new boolean[4];
-	int turn = 0;
+	int turn;
 	int winner = -1;
 	private ButtonSprite btnPass;
 	// A computer seat plays its first playable card, or passes, half a second into its turn.
 	private TimerHandler cpuHandler = new TimerHandler(0.5f, true, h -> {
 		if (winner < 0 && turn != 0) {
-			for (Card card : hands.get(turn)) {
-				if (isPlayable(card)) {
-					play(card);
-					return;
-				}
-			}
-			pass();
+			hands.get(turn).stream().filter(this::isPlayable).findFirst().ifPresentOrElse(this::play, this::pass);
 		}
 	});
 
@@ -50,7 +43,6 @@ public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickL
 		library.shuffleLibrary();
 		Card card;
 		for (int i = 0; (card = library.drawCard()) != null; i++) {
-			card.setPlayer(i % 4);
 			hands.get(i % 4).add(card);
 			if (i % 4 == 0) {
 				addButton(card.getCard(), 20 + i / 4 * 44, 380);
@@ -89,8 +81,6 @@ public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickL
 	void pass() {
 		Log.v("game log", "seat " + turn + " passes " + ++passes[turn]);
 		if (passes[turn] > 3) {
-			out[turn] = true;
-			Log.v("game log", "seat " + turn + " is out");
 			hands.get(turn).forEach(this::lay);
 			hands.get(turn).clear();
 		}
@@ -98,12 +88,12 @@ public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickL
 	}
 	private void next() {
 		int in = 0;
-		for (boolean o : out) {
-			in += o ? 0 : 1;
+		for (int p : passes) {
+			in += p > 3 ? 0 : 1;
 		}
 		do {
 			turn = (turn + 1) % 4;
-		} while (out[turn]);
+		} while (passes[turn] > 3);
 		if (in == 1) {
 			winner = showResult(this, turn);
 		}
@@ -126,17 +116,10 @@ public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickL
 	}
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		if (winner >= 0 || turn != 0) {
-			return;
-		}
-		if (pButtonSprite == btnPass) {
-			pass();
-			return;
-		}
-		for (Card card : hands.get(0)) {
-			if (card.getCard() == pButtonSprite && isPlayable(card)) {
-				play(card);
-				return;
+		if (winner < 0 && turn == 0) {
+			hands.get(0).stream().filter(card -> card.getCard() == pButtonSprite && isPlayable(card)).findFirst().ifPresent(this::play);
+			if (pButtonSprite == btnPass) {
+				pass();
 			}
 		}
 	}

@@ -1,45 +1,52 @@
 package net.daldelor.yukkuritrump;
 
 import static org.robolectric.Shadows.shadowOf;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import java.net.URL;
 import java.time.Duration;
+import java.util.function.UnaryOperator;
 import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/**
- * The host's part, for the tests and as the launcher (not a test, see README).
- */
+/** The host's part for the tests, and the launcher (see README); it starts the OAuth stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class Host {
 	static MainActivity activity;
 
+	static {
+		try {
+			oauth.OAuthServer.start(18761);
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	@Test
-	public void run() {
+	public void run() throws Exception {
 		ShadowLog.stream = System.out;
 		start();
 		for (String tap : System.getProperty("taps", "").split(" ")) {
+			String[] xy = tap.split(",");
 			if (tap.equals("back")) {
 				back();
-			} else if (!tap.isEmpty()) {
-				tap(Float.parseFloat(tap.split(",")[0]), Float.parseFloat(tap.split(",")[1]));
+			} else if (xy.length == 2) {
+				tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+			}
+			if (shadowOf(activity).peekNextStartedActivity() != null) {
+				browse(uri -> uri);
 			}
 			frames(2);
-			if (shadowOf(activity).peekNextStartedActivity() != null) {
-				System.out.println("started " + shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
-			}
 		}
-		Entity scene = activity.getEngine().getScene();
-		System.out.println("running scene: " + scene.getClass().getSimpleName() + (activity.isFinishing() ? ", app left" : ""));
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			Entity e = scene.getChildByIndex(i);
-			System.out.println("  " + e.getClass().getSimpleName() + " tag " + e.getTag() + " at " + e.getX() + "," + e.getY());
-		}
+		System.out.println("running scene: " + activity.getEngine().getScene().getClass().getSimpleName() + (activity.isFinishing() ? ", app left" : ""));
 	}
 
 	/** MainActivity after the title's first second. */
@@ -67,12 +74,18 @@ public class Host {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
-	/** The running scene's last child with the tag. */
-	static Entity child(int tag) {
-		Entity scene = activity.getEngine().getScene();
-		for (int i = scene.getChildCount() - 1; i >= 0; i--) {
-			if (scene.getChildByIndex(i).getTag() == tag) return scene.getChildByIndex(i);
+	/** The browser: the page that the OAuthActivity opens, and its redirect (edited) back to it. */
+	static OAuthActivity browse(UnaryOperator<String> edit) throws Exception {
+		ActivityController<OAuthActivity> signIn = Robolectric.buildActivity(OAuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+		for (int i = 0; i < 300 && shadowOf(signIn.get()).peekNextStartedActivity() == null; i++) {
+			Thread.sleep(10);
 		}
-		return null;
+		String page = shadowOf(signIn.get()).getNextStartedActivity().getDataString();
+		signIn.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(edit.apply(new URL(page).openConnection().getHeaderField("Location")))));
+		for (int i = 0; i < 300 && !signIn.get().isFinishing(); i++) {
+			Thread.sleep(10);
+			frames(0);
+		}
+		return signIn.get();
 	}
 }

@@ -1,8 +1,6 @@
 // AndEngine stand-in.
 package org.andengine.entity.modifier;
 
-import org.andengine.entity.Entity;
-
 public class MoveByModifier {
 	private final float duration, x, y;
 	private float elapsed;
@@ -13,7 +11,7 @@ public class MoveByModifier {
 		this.y = y;
 	}
 	/** Returns whether it is finished. */
-	public boolean onUpdate(float seconds, Entity entity) {
+	public boolean onUpdate(float seconds, org.andengine.entity.Entity entity) {
 		float step = Math.min(seconds, duration - elapsed);
 		elapsed += step;
 		entity.setPosition(entity.getX() + x * step / duration, entity.getY() + y * step / duration);

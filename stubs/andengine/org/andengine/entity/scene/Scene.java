@@ -8,7 +8,7 @@ import org.andengine.input.touch.TouchEvent;
 
 /** A touch goes to the last registered touch area under it, else to the listener. */
 public class Scene extends Entity {
-	private final ArrayList<Sprite> touchAreas = new ArrayList<Sprite>();
+	private final ArrayList<Sprite> touchAreas = new ArrayList<>();
 	private IOnSceneTouchListener listener;
 
 	public void registerTouchArea(Sprite area) { touchAreas.add(area); }

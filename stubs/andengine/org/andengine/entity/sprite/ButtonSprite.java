@@ -5,17 +5,15 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/** Clicks when a touch goes down and then up on it; the scene's coordinates stand for its own. */
+/** Clicks when a touch ends on it; the scene's coordinates stand for its own. */
 public class ButtonSprite extends Sprite {
 	private OnClickListener listener;
-	private boolean pressed;
 
 	public ButtonSprite(float x, float y, TiledTextureRegion normal, TiledTextureRegion pressed, VertexBufferObjectManager manager) { super(x, y, normal, manager); }
 	public void setOnClickListener(OnClickListener listener) { this.listener = listener; }
 	@Override
 	public boolean onAreaTouched(TouchEvent event) {
-		if (pressed && event.isActionUp() && listener != null) listener.onClick(this, event.getX(), event.getY());
-		pressed = event.isActionDown();
+		if (event.isActionUp() && listener != null) listener.onClick(this, event.getX(), event.getY());
 		return true;
 	}
 	public interface OnClickListener {

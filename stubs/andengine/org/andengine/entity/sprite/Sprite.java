@@ -12,7 +12,6 @@ public class Sprite extends Entity {
 		width = region.width;
 		height = region.height;
 	}
-	// Touch areas are the scene's children here.
 	public boolean contains(float x, float y) {
 		return x >= getX() && y >= getY() && x < getX() + width && y < getY() + height;
 	}

@@ -9,6 +9,5 @@ public class TouchEvent {
 	public TouchEvent(MotionEvent event) { this.event = event; }
 	public float getX() { return event.getX(); }
 	public float getY() { return event.getY(); }
-	public boolean isActionDown() { return event.getActionMasked() == MotionEvent.ACTION_DOWN; }
 	public boolean isActionUp() { return event.getActionMasked() == MotionEvent.ACTION_UP; }
 }
