@@ -15,7 +15,6 @@ public class OAuthServer {
 		HashSet<String> verifiers = new HashSet<>();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", e -> {
-			// The query and the form body.
 			String path = e.getRequestURI().getPath();
 			HashMap<String, String> p = new HashMap<>();
 			for (String pair : (e.getRequestURI().getRawQuery() + "&" + new String(e.getRequestBody().readAllBytes())).split("&")) {

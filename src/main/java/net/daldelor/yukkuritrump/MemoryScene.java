@@ -2,24 +2,20 @@ package net.daldelor.yukkuritrump;
 
 import android.util.Log;
 import android.view.KeyEvent;
-import java.util.List;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.sprite.ButtonSprite;
 
-/**
- * Memory; seat 0 is the user. A pair (the same number, or two jokers) is taken and the seat goes
- * again; else both cards turn back and the turn passes. The most pairs win, the lowest seat on a tie.
- */
+/** Memory: a pair (the same number, or two jokers) is taken and the seat goes again. */
 public class MemoryScene extends KeyListenScene implements ButtonSprite.OnClickListener {
 	MemoryBoard board = new MemoryBoard(4);
 	int[] pairs = new int[4];
 	int winner = -1;
 	private Card[] opened = new Card[2];
 	private int openCount;
-	// A computer seat turns a face-down card picked at random every half second.
+	// A computer seat turns a random face-down card every half second.
 	private TimerHandler cpuHandler = new TimerHandler(0.5f, true, h -> {
 		if (!board.isGameSet() && !board.isPlayerTurn(0) && openCount < 2) {
-			List<Card> down = board.getCards().stream().filter(c -> c != null && c.getBack().getParent() != null).toList();
+			var down = board.getCards().stream().filter(c -> c != null && c.getBack().getParent() != null).toList();
 			turnUp(down.get((int) (Math.random() * down.size())));
 		}
 	});

@@ -2,7 +2,7 @@ package net.daldelor.yukkuritrump;
 
 import android.view.KeyEvent;
 
-// Only what the title's INITIAL_MULTI case needs: no title button leads here.
+// Unreachable: no title button carries INITIAL_MULTI.
 public class MultiScene extends KeyListenScene {
 	public MultiScene(MultiSceneActivity baseActivity) {
 		super(baseActivity);

@@ -10,7 +10,7 @@ import twitter4j.Twitter;
 import twitter4j.TwitterException;
 import twitter4j.TwitterFactory;
 
-/** Twitter sign-in in the browser; twitter4j's configuration gives the consumer key and the URLs. */
+/** Twitter sign-in in the browser; twitter4j's configuration gives the key and the URLs. */
 public class OAuthActivity extends Activity {
 	private Twitter twitter = new TwitterFactory().getInstance();
 
@@ -24,7 +24,6 @@ public class OAuthActivity extends Activity {
 		super.onNewIntent(intent);
 		signIn(intent.getData());
 	}
-	// Off the UI thread: first the authorization page, then the access token of its callback.
 	private void signIn(Uri callback) {
 		new Thread(() -> {
 			try {

@@ -11,7 +11,6 @@ import org.andengine.entity.sprite.ButtonSprite;
 public class OptionScene extends KeyListenScene implements ButtonSprite.OnClickListener {
 	static final String[] KEYS = {"Player1", "Opponent1", "Opponent2", "Opponent3"};
 	private Character character;
-	private SharedPreferences pref;
 
 	public OptionScene(MultiSceneActivity baseActivity) {
 		super(baseActivity);
@@ -19,7 +18,6 @@ public class OptionScene extends KeyListenScene implements ButtonSprite.OnClickL
 	}
 	@Override
 	public void init() {
-		pref = PreferenceManager.getDefaultSharedPreferences(getBaseActivity());
 		try {
 			character = new Character(getBaseActivity().getPackageManager().getPackageInfo(getBaseActivity().getPackageName(), 0).versionCode);
 		} catch (PackageManager.NameNotFoundException e) {
@@ -45,6 +43,7 @@ public class OptionScene extends KeyListenScene implements ButtonSprite.OnClickL
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		int i = pButtonSprite.getTag();
+		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getBaseActivity());
 		ArrayList<Characters> chara = character.getChara();
 		int next = (chara.indexOf(character.getChara(pref.getInt(KEYS[i], i))) + 1) % chara.size();
 		pref.edit().putInt(KEYS[i], chara.get(next).getId()).commit();

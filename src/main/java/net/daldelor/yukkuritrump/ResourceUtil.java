@@ -3,6 +3,7 @@ package net.daldelor.yukkuritrump;
 import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.ButtonSprite;
@@ -16,7 +17,7 @@ public class ResourceUtil {
 	private static ResourceUtil self;
 	private MultiSceneActivity activity;
 	private HashMap<String, TiledTextureRegion> regions = new HashMap<>();
-	private HashMap<String, BitmapTextureAtlas> atlases = new HashMap<>();
+	private ArrayList<BitmapTextureAtlas> atlases = new ArrayList<>();
 
 	public static ResourceUtil getInstance(MultiSceneActivity activity) {
 		if (self == null || self.activity != activity) {
@@ -35,9 +36,7 @@ public class ResourceUtil {
 		return new AnimatedSprite(0, 0, getTexture(file, column, row), activity.getVertexBufferObjectManager());
 	}
 	public void resetAllTexture() {
-		for (BitmapTextureAtlas atlas : atlases.values()) {
-			atlas.unload();
-		}
+		atlases.forEach(BitmapTextureAtlas::unload);
 		atlases.clear();
 		regions.clear();
 	}
@@ -54,7 +53,7 @@ public class ResourceUtil {
 			BitmapTextureAtlas atlas = new BitmapTextureAtlas(activity.getTextureManager(), size.outWidth, size.outHeight);
 			regions.put(file, BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(atlas, activity, file, 0, 0, column, row));
 			atlas.load();
-			atlases.put(file, atlas);
+			atlases.add(atlas);
 		}
 		return regions.get(file);
 	}

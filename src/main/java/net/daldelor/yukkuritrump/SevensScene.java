@@ -7,10 +7,7 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 
-/**
- * Sevens; seat 0 is the user. A card goes next to one of its suit on the table; the fourth pass puts
- * a seat out. An empty hand, or the last seat in, wins.
- */
+/** Sevens: a card goes next to one of its suit; the fourth pass puts a seat out. */
 public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickListener {
 	// By mark and num; columns 0 and 14 stay empty.
 	Card[][] table = new Card[4][15];
@@ -19,7 +16,7 @@ public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickL
 	int turn;
 	int winner = -1;
 	private ButtonSprite btnPass;
-	// A computer seat plays its first playable card, or passes, half a second into its turn.
+	// A computer seat plays its first playable card, or passes.
 	private TimerHandler cpuHandler = new TimerHandler(0.5f, true, h -> {
 		if (winner < 0 && turn != 0) {
 			hands.get(turn).stream().filter(this::isPlayable).findFirst().ifPresentOrElse(this::play, this::pass);
@@ -63,7 +60,6 @@ public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickL
 	}
 	private void lay(Card card) {
 		card.getCard().detachSelf();
-		unregisterTouchArea(card.getCard());
 		card.getCard().setPosition(card.getNum() * 44 - 24, 20 + card.getMark() * 66);
 		attachChild(card.getCard());
 		table[card.getMark()][card.getNum()] = card;

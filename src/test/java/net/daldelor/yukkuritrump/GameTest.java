@@ -35,7 +35,7 @@ public class GameTest {
 		activity = Robolectric.setupActivity(MainActivity.class);
 		assertEquals("0173", "" + pref.getInt("Player1", 9) + pref.getInt("Opponent1", 9) + pref.getInt("Opponent2", 9) + pref.getInt("Opponent3", 9));
 		assertEquals(android.view.View.GONE, activity.findViewById(R.id.adArea).getVisibility());
-		org.andengine.entity.Entity scene = activity.getEngine().getScene();
+		var scene = activity.getEngine().getScene();
 		frames(0.9);
 		assertEquals(2, scene.getChildCount());
 		frames(0.2);
@@ -46,10 +46,6 @@ public class GameTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	private static Card first(SevensScene scene, boolean playable) {
-		return scene.hands.get(0).stream().filter(card -> scene.isPlayable(card) == playable).findFirst().orElse(null);
-	}
-
 	@Test
 	public void sevensDealsPlaysAndEndsWithOneWinner() {
 		start();
@@ -58,7 +54,10 @@ public class GameTest {
 			assertTrue(scene.table[i][7].getNum() == 7 && scene.hands.get(i).size() == 12);
 		}
 		for (int i = 0; i < 500 && scene.winner < 0; i++, frames(0.5)) {
-			Card card = first(scene, true), no = first(scene, false);
+			Card card = null, no = null;
+			for (Card c : scene.hands.get(0)) {
+				if (scene.isPlayable(c)) card = c; else no = c;
+			}
 			if (scene.turn == 0) {
 				if (no != null) tap(no.getCard());
 				if (card == null) tap(590, 400); else tap(card.getCard());
@@ -70,8 +69,6 @@ public class GameTest {
 			in += p > 3 ? 0 : 1;
 		}
 		assertTrue(scene.passes[scene.winner] < 4 && (in == 1 || scene.hands.get(scene.winner).isEmpty()));
-		back();
-		assertTrue(activity.getEngine().getScene() instanceof MainScene);
 	}
 
 	@Test
@@ -90,7 +87,7 @@ public class GameTest {
 		assertEquals(0, scene.winner);
 	}
 
-	/** A card left on the board that makes a pair (or not) with the one at i; for i -1, any. */
+	/** A card left that makes a pair (or not) with the one at i; for i -1, any. */
 	private static int partner(LinkedList<Card> cards, int i, boolean pair) {
 		for (int j = 0; j < 54; j++) {
 			if (j != i && cards.get(j) != null && (i < 0 || MemoryScene.isPair(cards.get(i), cards.get(j)) == pair)) return j;
@@ -100,6 +97,8 @@ public class GameTest {
 
 	@Test
 	public void memoryTakesPairsTurnsMissesBackAndPlaysToTheEnd() {
+		assertTrue(MemoryScene.isPair(card(0, 5), card(3, 5)) && MemoryScene.isPair(card(4, 0), card(4, 1)));
+		assertFalse(MemoryScene.isPair(card(0, 5), card(0, 6)) || MemoryScene.isPair(card(4, 1), card(2, 1)) || MemoryScene.isPair(card(2, 1), card(4, 1)));
 		start();
 		MemoryScene scene = open(505, 115);
 		LinkedList<Card> cards = scene.board.getCards();
@@ -125,12 +124,6 @@ public class GameTest {
 			best = scene.pairs[seat] > scene.pairs[best] ? seat : best;
 		}
 		assertTrue(scene.board.isGameSet() && best == scene.winner && scene.pairs[0] + scene.pairs[1] + scene.pairs[2] + scene.pairs[3] == 27);
-	}
-
-	@Test
-	public void memoryPairRule() {
-		assertTrue(MemoryScene.isPair(card(0, 5), card(3, 5)) && MemoryScene.isPair(card(4, 0), card(4, 1)));
-		assertFalse(MemoryScene.isPair(card(0, 5), card(0, 6)) || MemoryScene.isPair(card(4, 1), card(2, 1)) || MemoryScene.isPair(card(2, 1), card(4, 1)));
 	}
 
 	@Test

@@ -3,32 +3,20 @@ package net.daldelor.yukkuritrump;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import java.net.URL;
-import java.time.Duration;
-import java.util.function.UnaryOperator;
 import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** The host's part for the tests, and the launcher (see README); it starts the OAuth stand-in. */
+/** The host's part for the tests, and the launcher (see README). */
 @RunWith(RobolectricTestRunner.class)
 public class Host {
 	static MainActivity activity;
-
-	static {
-		try {
-			oauth.OAuthServer.start(18761);
-		} catch (java.io.IOException e) {
-			throw new IllegalStateException(e);
-		}
-	}
+	private static boolean serving;
 
 	@Test
 	public void run() throws Exception {
@@ -49,14 +37,13 @@ public class Host {
 		System.out.println("running scene: " + activity.getEngine().getScene().getClass().getSimpleName() + (activity.isFinishing() ? ", app left" : ""));
 	}
 
-	/** MainActivity after the title's first second. */
 	static void start() {
 		activity = Robolectric.setupActivity(MainActivity.class);
 		frames(1.1);
 	}
 
 	static void frames(double seconds) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis((long) (seconds * 1000)));
 	}
 
 	static void tap(float x, float y) {
@@ -70,18 +57,23 @@ public class Host {
 	}
 
 	static void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			activity.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+		}
 	}
 
-	/** The browser: the page that the OAuthActivity opens, and its redirect (edited) back to it. */
-	static OAuthActivity browse(UnaryOperator<String> edit) throws Exception {
-		ActivityController<OAuthActivity> signIn = Robolectric.buildActivity(OAuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+	/** The browser: the page that OAuthActivity opens on the OAuth stand-in, and its redirect. */
+	static OAuthActivity browse(java.util.function.UnaryOperator<String> edit) throws Exception {
+		if (!serving) {
+			oauth.OAuthServer.start(18761);
+			serving = true;
+		}
+		var signIn = Robolectric.buildActivity(OAuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
 		for (int i = 0; i < 300 && shadowOf(signIn.get()).peekNextStartedActivity() == null; i++) {
 			Thread.sleep(10);
 		}
 		String page = shadowOf(signIn.get()).getNextStartedActivity().getDataString();
-		signIn.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(edit.apply(new URL(page).openConnection().getHeaderField("Location")))));
+		signIn.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(edit.apply(new java.net.URL(page).openConnection().getHeaderField("Location")))));
 		for (int i = 0; i < 300 && !signIn.get().isFinishing(); i++) {
 			Thread.sleep(10);
 			frames(0);

@@ -10,7 +10,6 @@ public class MoveByModifier {
 		this.x = x;
 		this.y = y;
 	}
-	/** Returns whether it is finished. */
 	public boolean onUpdate(float seconds, org.andengine.entity.Entity entity) {
 		float step = Math.min(seconds, duration - elapsed);
 		elapsed += step;

@@ -13,7 +13,7 @@ public class ButtonSprite extends Sprite {
 	public void setOnClickListener(OnClickListener listener) { this.listener = listener; }
 	@Override
 	public boolean onAreaTouched(TouchEvent event) {
-		if (event.isActionUp() && listener != null) listener.onClick(this, event.getX(), event.getY());
+		if (event.isActionUp()) listener.onClick(this, event.getX(), event.getY());
 		return true;
 	}
 	public interface OnClickListener {
