@@ -46,8 +46,7 @@ public class Card {
 		back = this.activity.getResourceUtil().getButtonSprite(image[5][0],image[5][0]);
 	}
 	public String getTrump(int mark,int num){
-		String iv = this.image[mark][num];
-		return iv;
+		return this.image[mark][num];
 	}
 	public String getTrump(){
 		return getTrump(mark,num);
