@@ -179,8 +179,6 @@ public class MainScene extends KeyListenScene implements IOnSceneTouchListener,B
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		float mx = pSceneTouchEvent.getX();
-		float my = pSceneTouchEvent.getY();
 		// Returning true marks every scene touch as handled.
 		return true;
 	}
