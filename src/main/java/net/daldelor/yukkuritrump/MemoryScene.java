@@ -26,7 +26,7 @@ public class MemoryScene extends KeyListenScene implements ButtonSprite.OnClickL
 	}
 	@Override
 	public void init() {
-		SevensScene.setSeats(this);
+		setSeats();
 		Library library = new Library(getBaseActivity());
 		library.shuffleLibrary();
 		board.setCards(library.getCards());
@@ -79,7 +79,7 @@ public class MemoryScene extends KeyListenScene implements ButtonSprite.OnClickL
 			for (int i = 1; i < 4; i++) {
 				best = pairs[i] > pairs[best] ? i : best;
 			}
-			winner = SevensScene.showResult(this, best);
+			winner = showResult(best);
 		}
 	}
 	@Override

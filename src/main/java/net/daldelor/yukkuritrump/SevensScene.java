@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.sprite.ButtonSprite;
-import org.andengine.entity.sprite.Sprite;
 
 /** Sevens: a card goes next to one of its suit; the fourth pass puts a seat out. */
 public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickListener {
@@ -29,7 +28,7 @@ public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickL
 	}
 	@Override
 	public void init() {
-		setSeats(this);
+		setSeats();
 		Library library = new Library(getBaseActivity());
 		library.removeCard(4, 0);
 		library.removeCard(4, 1);
@@ -69,7 +68,7 @@ public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickL
 		lay(card);
 		Log.v("game log", "seat " + turn + " plays " + card);
 		if (hands.get(turn).isEmpty()) {
-			winner = showResult(this, turn);
+			winner = showResult(turn);
 		} else {
 			next();
 		}
@@ -91,24 +90,9 @@ public class SevensScene extends KeyListenScene implements ButtonSprite.OnClickL
 			turn = (turn + 1) % 4;
 		} while (passes[turn] > 3);
 		if (in == 1) {
-			winner = showResult(this, turn);
+			winner = showResult(turn);
 		}
 		cpuHandler.reset();
-	}
-	static void setSeats(KeyListenScene scene) {
-		Character character = new Character();
-		for (int i = 0; i < 4; i++) {
-			ButtonSprite seat = OptionScene.getSeat(scene, character, i);
-			seat.setPosition(700, 10 + i * 100);
-			scene.attachChild(seat);
-		}
-	}
-	static int showResult(KeyListenScene scene, int winner) {
-		Log.v("game log", "seat " + winner + " wins");
-		Sprite result = scene.getBaseActivity().getResourceUtil().getSprite(winner == 0 ? "win.png" : "lose.png");
-		result.setPosition(280, 190);
-		scene.attachChild(result);
-		return winner;
 	}
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
